@@ -338,6 +338,7 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
                         break;
                     case R.id.display_ad:
                         babeint();
+                        presenter.showAd();
                         closeLeftDrawer();
                         break;
                     case R.id.remove_ads:
@@ -523,7 +524,7 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
 
     @Override
     public void setPlayBarImage(String image) {
-        if (image.isEmpty()) {
+        if (image == null || image.isEmpty()) {
             playBarImage.setImageResource(R.mipmap.ic_launcher1);
         } else {
             Picasso.with(this).load(image).into(playBarImage);

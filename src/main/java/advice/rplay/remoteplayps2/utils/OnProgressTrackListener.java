@@ -1,0 +1,8 @@
+package advice.rplay.remoteplayps2.utils;
+
+public interface OnProgressTrackListener {
+
+    void onProgressUpdate(int progress);
+
+    void onProgressFinish();
+}

@@ -8,7 +8,7 @@ import java.util.Map;
 public class Inventory {
     private final Map<String, Purchase> purchases = new HashMap<>();
 
-    Inventory(Collection<String> ownedSkus) {
+    public Inventory(Collection<String> ownedSkus) {
         for (String sku : ownedSkus) purchases.put(sku, new Purchase(sku));
     }
 

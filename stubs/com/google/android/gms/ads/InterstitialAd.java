@@ -5,6 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class InterstitialAd {
     private String adUnitId;
@@ -36,6 +37,7 @@ public class InterstitialAd {
     public void show() {
         if (!loaded) return;
         loaded = false;
+        Log.d("InterstitialAd", "shown: " + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdOpened();

@@ -82,11 +82,6 @@ public class FirebaseAuth {
         return task;
     }
 
-    public void signOut() {
-        currentUser = null;
-        tellListeners();
-    }
-
     private AuthResult signIn(String uid) {
         FirebaseUser user = new FirebaseUser(uid);
         currentUser = user;

@@ -23,10 +23,6 @@ public class Task<T> {
         return exception;
     }
 
-    public T getResult() {
-        return result;
-    }
-
     public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
         if (complete) tell(listener);
         else waiting.add(listener);

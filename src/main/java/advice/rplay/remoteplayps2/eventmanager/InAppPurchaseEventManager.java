@@ -70,7 +70,7 @@ public class InAppPurchaseEventManager implements IabBroadcastReceiver.IabBroadc
 
             if (inv.hasPurchase(SKU_DONATE)) {
                 Log.d(TAG, "SKU_DONATE.");
-                EventBus.getDefault().post(new EventInAppPurchaseController.DonationPurchasedEvent(null));
+                EventBus.getDefault().post(new EventInAppPurchaseController.DonationPurchasedEvent(inv));
             }
         } catch (Exception e) {
             Log.d(TAG, "Failed consuming: " + e);

@@ -68,14 +68,14 @@ public class InAppPurchaseEventManagerTest {
         assertEquals(Collections.singletonList(ConsumeFailedEvent.class), types());
 
         events.clear();
-        manager.onQueryInventoryFinished(OK, new Inventory(Collections.<String>emptyList()));
-        assertEquals(Collections.singletonList(AdsNotPurchasedEvent.class), types());
+        Inventory donated = new Inventory(Collections.singletonList(DONATE));
+        manager.onQueryInventoryFinished(OK, donated);
+        assertEquals(Arrays.asList(AdsNotPurchasedEvent.class, DonationPurchasedEvent.class), types());
+        assertSame(donated, ((DonationPurchasedEvent) events.get(1)).inventory);
 
         events.clear();
-        Inventory both = new Inventory(Arrays.asList(REMOVE_ADS, DONATE));
-        manager.onQueryInventoryFinished(OK, both);
-        assertEquals(Arrays.asList(AdsPurchasedEvent.class, DonationPurchasedEvent.class), types());
-        assertSame(both, ((DonationPurchasedEvent) events.get(1)).inventory);
+        manager.onQueryInventoryFinished(OK, new Inventory(Collections.singletonList(REMOVE_ADS)));
+        assertEquals(Collections.singletonList(AdsPurchasedEvent.class), types());
     }
 
     @Test

@@ -57,14 +57,15 @@ public class FirebaseAuth {
         Task<AuthResult> task = new Task<>();
         post(() -> {
             if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                task.complete(null, new Exception("The email address is badly formatted."));
+                task.complete(new Exception("The email address is badly formatted."));
             } else if (accounts.containsKey(email)) {
-                task.complete(null, new Exception("The email address is already in use by another account."));
+                task.complete(new Exception("The email address is already in use by another account."));
             } else if (password == null || password.length() < 6) {
-                task.complete(null, new Exception("The given password is invalid. [ Password should be at least 6 characters ]"));
+                task.complete(new Exception("The given password is invalid. [ Password should be at least 6 characters ]"));
             } else {
                 accounts.put(email, password);
-                task.complete(signIn("email:" + email), null);
+                signIn("email:" + email);
+                task.complete(null);
             }
         });
         return task;
@@ -74,19 +75,18 @@ public class FirebaseAuth {
         Task<AuthResult> task = new Task<>();
         post(() -> {
             if (credential == null || credential.token == null || credential.token.isEmpty()) {
-                task.complete(null, new Exception("The supplied auth credential is malformed."));
+                task.complete(new Exception("The supplied auth credential is malformed."));
             } else {
-                task.complete(signIn(credential.provider + ":" + credential.token), null);
+                signIn(credential.provider + ":" + credential.token);
+                task.complete(null);
             }
         });
         return task;
     }
 
-    private AuthResult signIn(String uid) {
-        FirebaseUser user = new FirebaseUser(uid);
-        currentUser = user;
+    private void signIn(String uid) {
+        currentUser = new FirebaseUser(uid);
         tellListeners();
-        return () -> user;
     }
 
     private void tellListeners() {

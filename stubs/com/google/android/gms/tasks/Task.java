@@ -11,7 +11,6 @@ import java.util.List;
 
 public class Task<T> {
     private boolean complete;
-    private T result;
     private Exception exception;
     private final List<OnCompleteListener<T>> waiting = new ArrayList<>();
 
@@ -29,9 +28,8 @@ public class Task<T> {
         return this;
     }
 
-    /** The stand-in's own: completes the task with a result, or with the exception when not null. */
-    public void complete(T result, Exception exception) {
-        this.result = result;
+    /** The stand-in's own: completes the task, failed with the exception when not null. */
+    public void complete(Exception exception) {
         this.exception = exception;
         complete = true;
         for (OnCompleteListener<T> listener : waiting) tell(listener);

@@ -5,8 +5,11 @@ import advice.rplay.remoteplayps2.event.EventDownloadController;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import javax.inject.Inject;
@@ -17,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
   private static final String TAG = "DownloadHelper";
   private Context context;
+  private Handler progressHandler = new Handler(Looper.getMainLooper());
 
   @Inject public DownloadHelper(Context context) {
     this.context = context;
@@ -29,11 +33,39 @@ import org.greenrobot.eventbus.EventBus;
           .setTitle(title)
           .setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, title + ".mp3");
       DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-      downloadManager.enqueue(request);
+      followProgress(downloadManager, downloadManager.enqueue(request), 0);
       EventBus.getDefault().post(new EventDownloadController.DownloadStartedEvent());
     } catch (Exception e) {
       Log.d(TAG, "Download failed: " + e);
       EventBus.getDefault().post(new EventDownloadController.DownloadFailedEvent());
     }
+  }
+
+  private void followProgress(final DownloadManager downloadManager, final long downloadId, final int lastProgress) {
+    progressHandler.postDelayed(new Runnable() {
+      public void run() {
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+        try {
+          if (!cursor.moveToFirst()) {
+            return;
+          }
+          int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+          long total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+          long soFar = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+          int progress = total > 0 ? (int) (soFar * 100 / total) : lastProgress;
+          if (progress > lastProgress) {
+            EventBus.getDefault().post(new EventDownloadController.DownloadProgressEvent(progress));
+          }
+          if (status == DownloadManager.STATUS_FAILED) {
+            Log.d(TAG, "Download failed: " + downloadId);
+            EventBus.getDefault().post(new EventDownloadController.DownloadFailedEvent());
+          } else if (status != DownloadManager.STATUS_SUCCESSFUL) {
+            followProgress(downloadManager, downloadId, Math.max(progress, lastProgress));
+          }
+        } finally {
+          cursor.close();
+        }
+      }
+    }, 1000);
   }
 }

@@ -3,6 +3,7 @@ package advice.rplay.remoteplayps2.view.activity;
 import static advice.rplay.remoteplayps2.AppTestSupport.serve;
 import static advice.rplay.remoteplayps2.AppTestSupport.titles;
 import static advice.rplay.remoteplayps2.AppTestSupport.waitFor;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +20,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,9 +99,23 @@ public class PlayAndDownloadJobTest {
         assertEquals(address + "/tracks/2/stream", shadowOf(request).getUri().toString());
         assertEquals("Edm Fresh", shadowOf(request).getTitle().toString());
         assertTrue(ShadowToast.showedToast("Downloading.."));
+        shadowOf(request).setTotalSize(4000);
+        shadowOf(request).setBytesSoFar(2000);
+        waitFor(() -> ShadowToast.showedToast("Progress: 50"));
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3)); // no bytes since: no progress again
+        assertEquals(toasts, ShadowToast.shownToastCount());
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
         waitFor(() -> ShadowLog.getLogsForTag("SoundCloudActivity").stream()
                 .anyMatch(log -> log.msg.equals("Downloaded file onDownloadComplete: Edm Fresh")));
+    }
+
+    @Test
+    public void failedDownloadShowsDownloadingFailed() throws Exception {
+        row(0, R.id.btn_download).performClick();
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(manager).getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        waitFor(() -> ShadowToast.showedToast("Downloading failed.."));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: loadAd reports onAdLoaded later on the main
-// thread; show() of a loaded ad reports onAdOpened then onAdClosed (nothing is drawn) and uses it up.
+// thread; the ad unit id is set once; show() of a loaded ad reports onAdOpened then onAdClosed (nothing is drawn) and uses it up.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -16,7 +16,12 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) throw new IllegalStateException("The ad unit id can only be set once");
         this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

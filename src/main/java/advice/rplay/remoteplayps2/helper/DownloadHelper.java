@@ -31,7 +31,8 @@ import org.greenrobot.eventbus.EventBus;
       Log.d(TAG, "Download: " + url);
       DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
           .setTitle(title)
-          .setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, title + ".mp3");
+          .setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC,
+              title.replaceAll("[/\\\\:*?\"<>|]", "_") + ".mp3");
       DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
       followProgress(downloadManager, downloadManager.enqueue(request), 0);
       EventBus.getDefault().post(new EventDownloadController.DownloadStartedEvent());

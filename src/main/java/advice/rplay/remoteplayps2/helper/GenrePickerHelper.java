@@ -26,7 +26,7 @@ public class GenrePickerHelper {
     private FloatingActionButton topRatedBtn;
     private FloatingActionButton trendingBtn;
 
-    private static CardView allMusic, allAudio, alternativeRock, ambient, classical, country, danceEdm, danceHall, deepHouse, disco
+    private CardView allMusic, allAudio, alternativeRock, ambient, classical, country, danceEdm, danceHall, deepHouse, disco
             , drumBass, dubstep, electronic, folkSinger, hipHop, house, indie, jazzBlues, latin, metal, piano, pop,
             rbsoul, reggae, reggaeton, rock, soundTrack, techno, trance, trap, triphop, world, audioBooks, business,
             comedy, entertainment, learing, newsPolitics, religionSpirit, science, sports, storyTelling, technology;

@@ -52,6 +52,7 @@ public class MediaPlayerHelper {
     } catch (Exception e) {
       Log.d(TAG, "MediaPlayer error.");
       e.printStackTrace();
+      MediaPlayerEventManager.getInstance().onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
     }
   }
 

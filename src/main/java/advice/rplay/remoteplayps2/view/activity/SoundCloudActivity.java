@@ -127,6 +127,7 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
     private double finalTime = 0;
     private Handler myHandler = new Handler();
     private InterstitialAd mInterstitial;
+    private Timer closeDrawerTimer;
     private Runnable UpdateSongTime = new Runnable() {
         public void run() {
             try {
@@ -147,7 +148,7 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null); // no restored fragments: they would inject before initialInjector()
         setContentView(R.layout.activity_main);
         StartAppSDK.init(this, getString(R.string.check_sum_id_error1), true);
         SDKAdPreferences sdkAdPreferences = new SDKAdPreferences();
@@ -637,6 +638,7 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
     protected void onDestroy() {
         super.onDestroy();
         myHandler.removeCallbacks(UpdateSongTime);
+        if (closeDrawerTimer != null) closeDrawerTimer.cancel();
         presenter.onDestroy();
     }
 
@@ -688,8 +690,8 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
     }
 
     public void timerCloseDrawer() {
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        if (closeDrawerTimer == null) closeDrawerTimer = new Timer();
+        closeDrawerTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -698,7 +700,7 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
                     }
                 });
             }
-        }, 10000000);
+        }, 10000);
     }
 
     @Override

@@ -2,10 +2,12 @@ package advice.rplay.remoteplayps2.view.activity;
 
 import static advice.rplay.remoteplayps2.AppTestSupport.serve;
 import static advice.rplay.remoteplayps2.AppTestSupport.snackbarText;
+import static advice.rplay.remoteplayps2.AppTestSupport.titles;
 import static advice.rplay.remoteplayps2.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import advice.rplay.remoteplayps2.AppTestSupport;
@@ -14,6 +16,7 @@ import advice.rplay.remoteplayps2.google_in_app_pay.IabHelper;
 import advice.rplay.remoteplayps2.helper.InAppPurchaseHelper;
 import advice.rplay.remoteplayps2.view.R;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +118,20 @@ public class DrawerJobTest {
         assertFalse(ad.isLoaded());
         waitFor(ad::isLoaded);
         waitFor(() -> ShadowLog.getLogsForTag("InterstitialAd").size() == shown + 2); // AdHelper's and the activity's
+    }
+
+    @Test
+    public void rotationKeepsListAdsAndGenreDialogWorking() throws Exception {
+        start(null);
+        controller.recreate(); // a rotation: the fragment comes again, a second AdHelper takes the same ad
+        activity = controller.get();
+        waitFor(() -> !titles(activity).isEmpty());
+        final InterstitialAd ad = InterstitialAdSingleton.getInstance(activity);
+        waitFor(ad::isLoaded);
+        drawerItem(R.id.display_ad);
+        assertFalse(ad.isLoaded());
+        activity.genreTab.performClick();
+        assertSame(activity, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test

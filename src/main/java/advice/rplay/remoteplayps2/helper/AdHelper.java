@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
   @Inject public AdHelper(Context context) {
     interstitialAd = InterstitialAdSingleton.getInstance(context);
-    if (interstitialAd.getAdUnitId() == null) interstitialAd.setAdUnitId(context.getString(R.string.test_id_error1));
+    if (interstitialAd.getAdUnitId() == null) interstitialAd.setAdUnitId(context.getString(R.string.interstitial_ad_unit_id));
     interstitialAd.setAdListener(AdEventManager.getInstance());
     loadInterstitialAd();
   }

@@ -150,7 +150,7 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(null); // no restored fragments: they would inject before initialInjector()
         setContentView(R.layout.activity_main);
-        StartAppSDK.init(this, getString(R.string.check_sum_id_error1), true);
+        StartAppSDK.init(this, getString(R.string.startapp_app_id), true);
         SDKAdPreferences sdkAdPreferences = new SDKAdPreferences();
         sdkAdPreferences.setAge(35).setGender(SDKAdPreferences.Gender.FEMALE);
         StartAppAd.showSplash(this, savedInstanceState,
@@ -217,9 +217,9 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
 
     }
 
-    public void babeint() {
+    public void showInterstitialAd() {
         mInterstitial = new InterstitialAd(this);
-        mInterstitial.setAdUnitId(getResources().getString(R.string.test_id_error1));
+        mInterstitial.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         mInterstitial.loadAd(new AdRequest.Builder().build());
         mInterstitial.setAdListener(new AdListener() {
             @Override
@@ -299,7 +299,7 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    babeint();
+                    showInterstitialAd();
                     showSpinner(true);
                     String keyword = searchInput.getText().toString();
                     presenter.search(keyword);
@@ -322,38 +322,38 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
             public boolean onNavigationItemSelected(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
                     case R.id.soundcloud_search:
-                        babeint();
+                        showInterstitialAd();
                         closeLeftDrawer();
                         searchInput.requestFocus();
                         InputMethodManager imm = (InputMethodManager) getSystemService(BaseActivity.INPUT_METHOD_SERVICE);
                         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                         break;
                     case R.id.soundcloud_explore:
-                        babeint();
+                        showInterstitialAd();
                         closeLeftDrawer();
                         DialogHandler.showGenreDialog();
                         break;
                     case R.id.app_invites:
-                        babeint();
+                        showInterstitialAd();
                         presenter.sendInvite();
                         break;
                     case R.id.display_ad:
-                        babeint();
+                        showInterstitialAd();
                         presenter.showAd();
                         closeLeftDrawer();
                         break;
                     case R.id.remove_ads:
-                        babeint();
+                        showInterstitialAd();
                         presenter.buyRemoveAds(SoundCloudActivity.this);
                         closeLeftDrawer();
                         break;
                     case R.id.donate:
-                        babeint();
+                        showInterstitialAd();
                         presenter.giveDonation(SoundCloudActivity.this);
                         closeLeftDrawer();
                         break;
                     case R.id.rate_me:
-                        babeint();
+                        showInterstitialAd();
                         rateMe();
                         closeLeftDrawer();
                         break;
@@ -534,7 +534,7 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
 
     @Override
     public void openPlayBar() {
-        babeint();
+        showInterstitialAd();
         if (drawerLayout != null) {
             drawerLayout.openDrawer(Gravity.RIGHT);
         }

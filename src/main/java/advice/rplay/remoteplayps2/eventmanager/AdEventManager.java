@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import org.greenrobot.eventbus.EventBus;
 
 public final class AdEventManager extends AdListener {
-    private static final String TAG = "FirebaseAuthEventManager";
+    private static final String TAG = "AdEventManager";
 
     private AdEventManager() {
     }

@@ -29,7 +29,7 @@ public class GenrePickerHelper {
     private CardView allMusic, allAudio, alternativeRock, ambient, classical, country, danceEdm, danceHall, deepHouse, disco
             , drumBass, dubstep, electronic, folkSinger, hipHop, house, indie, jazzBlues, latin, metal, piano, pop,
             rbsoul, reggae, reggaeton, rock, soundTrack, techno, trance, trap, triphop, world, audioBooks, business,
-            comedy, entertainment, learing, newsPolitics, religionSpirit, science, sports, storyTelling, technology;
+            comedy, entertainment, learning, newsPolitics, religionSpirit, science, sports, storyTelling, technology;
 
     @Inject
     public GenrePickerHelper(Context context) {
@@ -302,8 +302,8 @@ public class GenrePickerHelper {
                 EventBus.getDefault().post(new EventGenreController.LoadGenreEvent("soundcloud:genres:entertainment"));
             }
         });
-        learing = genreDialog.findViewById(R.id.learning_genre);
-        learing.setOnClickListener(new View.OnClickListener() {
+        learning = genreDialog.findViewById(R.id.learning_genre);
+        learning.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 EventBus.getDefault().post(new EventGenreController.LoadGenreEvent("soundcloud:genres:learning"));

@@ -117,7 +117,7 @@ public class MediaPlayerHelper {
    * @return true if currently playing, false otherwise or on error
    */
   public boolean isPlayMusic() {
-    Boolean isPlaying = false;
+    boolean isPlaying = false;
     try {
       Log.d(TAG, "MediaPlayer isPlaying");
       isPlaying = mMediaPlayer.isPlaying();

@@ -29,8 +29,8 @@ public class DialogHandler {
     private void initialSignUpDialog(Context context) {
         signUpDialog = new Dialog(context);
         signUpDialog.setContentView(R.layout.dialog_sign_up);
-        emailField = (EditText) signUpDialog.findViewById(R.id.sign_up_email);
-        passwordField = (EditText) signUpDialog.findViewById(R.id.sign_up_password);
+        emailField = signUpDialog.findViewById(R.id.sign_up_email);
+        passwordField = signUpDialog.findViewById(R.id.sign_up_password);
         signUpDialog.findViewById(R.id.sign_up_register).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
  */
 public class SharedPreferencesUtils {
 
-    private static final String KEY_SIGNATURE = "KEY_SIGNATURE";
+    public static final String KEY_SIGNATURE = "KEY_SIGNATURE";
 
     public static void setEntryPreference(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();

@@ -429,13 +429,13 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
     }
 
     public void setupCircularProgress(Activity activity) {
-        circularProgress = (CustomCircularProgress) activity.findViewById(R.id.circular_progress);
+        circularProgress = activity.findViewById(R.id.circular_progress);
         circularProgress.setShadow(false);
         circularProgress.setRoundEdge(true);
     }
 
     public void setupLineProgress(Activity activity) {
-        lineProgress = (LineProgress) activity.findViewById(R.id.line_progress);
+        lineProgress = activity.findViewById(R.id.line_progress);
         lineProgress.setShadow(false);
         lineProgress.setRoundEdge(true);
     }
@@ -569,7 +569,7 @@ public class SoundCloudActivity extends BaseActivity implements GoogleApiClient.
 
     @Override
     public void onFirebaseCredentialsCompleted(String email) {
-        SharedPreferencesUtils.setEntryPreference(this, "KEY_SIGNATURE", email);
+        SharedPreferencesUtils.setEntryPreference(this, SharedPreferencesUtils.KEY_SIGNATURE, email);
     }
 
     @Override

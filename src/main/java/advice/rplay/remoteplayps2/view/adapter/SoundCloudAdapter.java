@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 public class SoundCloudAdapter extends RecyclerView.Adapter<SoundCloudAdapter.SoundCloudHolder> {
 
-    public final static String TAG = "AppFavoritesAdapter";
+    public final static String TAG = "SoundCloudAdapter";
     private List<Track> songs;
     private RecyclerClickListener listener;
 
@@ -39,8 +39,7 @@ public class SoundCloudAdapter extends RecyclerView.Adapter<SoundCloudAdapter.So
     public SoundCloudHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_sound_cloud, parent, false);
-        SoundCloudHolder viewHolder = new SoundCloudHolder(v, listener);
-        return viewHolder;
+        return new SoundCloudHolder(v, listener);
     }
 
     @Override
@@ -84,14 +83,14 @@ public class SoundCloudAdapter extends RecyclerView.Adapter<SoundCloudAdapter.So
 
         public SoundCloudHolder(View view, final RecyclerClickListener listener) {
             super(view);
-            mParentLayout = (LinearLayout) view.findViewById(R.id.content_layout_outer);
-            mImageView = (ImageView) view.findViewById(R.id.user_profile_image_inner);
-            mTextView = (TextView) view.findViewById(R.id.track_title);
-            mFavoritesCount = (TextView) view.findViewById(R.id.favorites);
-            mDuration = (TextView) view.findViewById(R.id.duration);
-            mUser = (TextView) view.findViewById(R.id.user_name);
+            mParentLayout = view.findViewById(R.id.content_layout_outer);
+            mImageView = view.findViewById(R.id.user_profile_image_inner);
+            mTextView = view.findViewById(R.id.track_title);
+            mFavoritesCount = view.findViewById(R.id.favorites);
+            mDuration = view.findViewById(R.id.duration);
+            mUser = view.findViewById(R.id.user_name);
 
-            downloadBtn = (FloatingActionButton) view.findViewById(R.id.btn_download);
+            downloadBtn = view.findViewById(R.id.btn_download);
 
             downloadBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -115,6 +114,6 @@ public class SoundCloudAdapter extends RecyclerView.Adapter<SoundCloudAdapter.So
 
     public interface RecyclerClickListener {
         void onDownloadClicked(int position);
-        void onSongClicked(int positon);
+        void onSongClicked(int position);
     }
 }

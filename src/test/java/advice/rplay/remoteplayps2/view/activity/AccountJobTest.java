@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 6 and 7: sign-up by e-mail and Facebook sign-in, from the onboarding.
+ * Sign-up by e-mail and Facebook sign-in, from the onboarding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {

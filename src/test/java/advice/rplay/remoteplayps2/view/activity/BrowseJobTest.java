@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 1, 2, 3 and 12: start, charts, search, drawer and keyboard.
+ * Start, charts, search, drawer and keyboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobTest {
@@ -63,7 +63,7 @@ public class BrowseJobTest {
 
     @Test
     public void startWithSavedSignatureShowsMainPage() throws Exception {
-        SharedPreferencesUtils.setEntryPreference(RuntimeEnvironment.getApplication(), "KEY_SIGNATURE", "a@b.co");
+        SharedPreferencesUtils.setEntryPreference(RuntimeEnvironment.getApplication(), SharedPreferencesUtils.KEY_SIGNATURE, "a@b.co");
         final SoundCloudActivity activity = start();
         waitFor(() -> activity.viewPager.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.ablTop.getVisibility());
@@ -88,7 +88,7 @@ public class BrowseJobTest {
 
     @Test
     public void drawerSearchFocusesFieldAndKeyboardSearchListsMatches() throws Exception {
-        SharedPreferencesUtils.setEntryPreference(RuntimeEnvironment.getApplication(), "KEY_SIGNATURE", "a@b.co");
+        SharedPreferencesUtils.setEntryPreference(RuntimeEnvironment.getApplication(), SharedPreferencesUtils.KEY_SIGNATURE, "a@b.co");
         final SoundCloudActivity activity = start();
         waitFor(() -> activity.ablTop.getVisibility() == View.VISIBLE);
         activity.menu.performClick();

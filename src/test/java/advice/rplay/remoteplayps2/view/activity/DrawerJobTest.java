@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 8 to 11: the drawer's remove ads, donate, invites, ads and rate me.
+ * The drawer's remove ads, donate, invites, ads and rate me.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Jobs 4 and 5: playing a row from the list, and downloading it.
+ * Playing a row from the list, and downloading it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayAndDownloadJobTest {
